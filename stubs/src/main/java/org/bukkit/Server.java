@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.Collection;
+import org.bukkit.entity.Player;
+
+public interface Server {
+	Collection<? extends Player> getOnlinePlayers();
+}
