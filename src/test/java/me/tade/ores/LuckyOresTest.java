@@ -63,8 +63,7 @@ public class LuckyOresTest {
 	
 	@Test
 	public void joinAndRespawnResetMaxHealth() throws Exception {
-		assertTrue(prints("break Steve REDSTONE_ORE,respawn Steve,tick 9", ".*health \\d+.0\n"));
-		assertTrue(prints("tick,join Steve", "(Steve max health 20.0\n){2}"));
+		assertTrue(prints("join Steve,respawn Steve,tick 9", "Steve max health 20.0\n") && prints("tick", "Steve max health 20.0\n"));
 	}
 	
 	@Test

@@ -1,11 +1,11 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-import java.util.Collection;
-import java.util.logging.Logger;
-import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.scheduler.BukkitScheduler;
+import java.util.*;
+import java.util.logging.*;
+import org.bukkit.entity.*;
+import org.bukkit.plugin.*;
+import org.bukkit.scheduler.*;
 
 public final class Bukkit {
 	public static Server server;

@@ -4,7 +4,7 @@ package org.bukkit.configuration.file;
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public abstract class FileConfiguration {
 	Map<String, Object> values = new LinkedHashMap<>(), defaults = new LinkedHashMap<>();
@@ -21,8 +21,10 @@ public abstract class FileConfiguration {
 	}
 	public void save(File file) throws IOException {
 		if(options.copyDefaults) for(String key : defaults.keySet()) values.putIfAbsent(key, defaults.get(key));
+		DumperOptions style = new DumperOptions();
+		style.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), new Yaml().dump(values).getBytes("UTF-8"));
+		Files.write(file.toPath(), new Yaml(style).dump(values).getBytes("UTF-8"));
 	}
 	static Object find(Object value, String path) {
 		for(String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
