@@ -283,9 +283,9 @@ public class Main extends JavaPlugin implements Listener {
 			double heart = heartsList.next();
 			
 			// Max health moves by 2 or 4 points, one or two hearts, up or down. Each outcome has a
-			// quarter share. Changes add up across breaks until a join or a respawn sets 20.0
-			// again.
-			p.setMaxHealth(p.getMaxHealth()+heart);
+			// quarter share. Changes add up across breaks, down to 2.0, until a join or a respawn
+			// sets 20.0 again.
+			p.setMaxHealth(Math.max(p.getMaxHealth()+heart, 2.0));
 			p.playSound(p.getLocation(), Sound.VILLAGER_HAGGLE, 1, 1);
 			p.playEffect(e.getBlock().getLocation().add(0.5, 0.5, 0.5), Effect.HEART, 5);
 			// Must follow setMaxHealth so the player is healed to the new maximum rather than the

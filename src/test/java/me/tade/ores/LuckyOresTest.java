@@ -57,6 +57,10 @@ public class LuckyOresTest {
 		for(int i = 0; i < ores.length; i += 3) {
 			assertTrue(prints("join Steve,look Steve " + ores[i] + ",tick 20,break Steve " + ores[i], "Steve max health 20.0\nSteve action bar: §." + ores[i + 1] + ": .*\nworld: " + ores[i] + " becomes AIR\n" + ores[i + 2]));
 		}
+		for(int i = 0; i < 30; i++) {
+			server.getOnlinePlayers().iterator().next().setMaxHealth(2);
+			assertTrue(prints("break Steve REDSTONE_ORE", ".*max health [246].0\n.*"));
+		}
 		assertTrue(prints("look Steve STONE,tick 20,break Steve STONE,join Steve disabledworld,look Steve DIAMOND_ORE,tick 20,break Steve EMERALD_ORE",
 				"(?!.*bar)Steve breaks STONE normally\n.*EMERALD_ORE normally\n.*"));
 	}

@@ -66,10 +66,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			if(time[1] == 0) tasks.remove(task);
 		}
 	}
-	CraftPlayer player(String name) {
-		if(!players.containsKey(name)) throw new IllegalArgumentException("no player " + name);
-		return players.get(name);
-	}
+	CraftPlayer player(String name) { return players.get(name); }
 	public static void print(String line) {
 		System.out.println(line);
 		printed.append(line).append('\n');
@@ -79,7 +76,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		String[] words = line.trim().split("\\s+");
 		switch(words[0]) {
 		case "join":
-			if(!players.containsKey(words[1])) players.put(words[1], new CraftPlayer(words[1]));
+			players.putIfAbsent(words[1], new CraftPlayer(words[1]));
 			CraftPlayer player = player(words[1]);
 			player.world = world(words.length > 2 ? words[2] : "world");
 			player.target = block(player.world, Material.AIR);
