@@ -235,7 +235,7 @@ public class Main extends JavaPlugin implements Listener {
 			p.getWorld().playEffect(e.getBlock().getLocation(), Effect.POTION_BREAK, 5);
 
 			// Turns the type name into readable text, so FAST_DIGGING is shown as FAST DIGGING.
-			String potionname = potion.getType().getName().toString().replace("_", " ");
+			String potionname = potion.getType().getName().replace("_", " ");
 			
 			p.sendMessage(getConfig().getString("messages.breakpotion").replace("{POTION}", potionname).replace("{SECONDS}", seconds+"").replace("&", "§"));
 		}
